@@ -61,7 +61,10 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import java.lang.reflect.Method;
+import java.math.BigInteger;
 import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -113,6 +116,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         sCocos2dxActivity = this;
         showSplash();
         UMGameAgent.init(this);
+        CrashReport.initCrashReport(getApplicationContext(), BUGLY_APP_ID, false);
 
         mTTAdNative = TTAdManagerHolder.get()
                 .createAdNative(getApplicationContext());
@@ -158,6 +162,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
 
     private static IWXAPI api;
     private static final String APP_ID = "YOUR_WX_APP_ID";
+    private static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
     private void regToWx() {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         api = WXAPIFactory.createWXAPI(this, APP_ID, true);
@@ -371,6 +376,12 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         return vname;
     }
     public static String encrypt(String data){
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(data.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
         return "";
     }
 

@@ -240,8 +240,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         return OpenUDID_manager.getOpenUDID();
     }
     private String getChannel() {
-        String channel = com.bytedance.b.a.a_2.a(this);
-        return channel;
+        return com.bytedance.b.a.a_2.a(this);
     }
 
     public static String getDeviceInfo() {
@@ -257,8 +256,6 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         String macStr = app.getMacFromHardware();
         String devId = app.encrypt(imei+macStr);
         String udid = OpenUDID_manager.getOpenUDID();
-        String model = phone_model;
-        String brand = phone_brand;
         String facturer = android.os.Build.MANUFACTURER;
         DisplayMetrics metrics = new DisplayMetrics();
         app.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -274,8 +271,8 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         map.put("devId", devId);
         map.put("imei", imei);
         map.put("udid", udid);
-        map.put("model", model);
-        map.put("brand", brand);
+        map.put("model", phone_model);
+        map.put("brand", phone_brand);
         map.put("facturer", facturer);
         map.put("resolution", resolution);
         map.put("androidID",  androidId);

@@ -585,7 +585,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         System.out.println(code);
         if(code.length > 1) {
             posId = code[0];
-            number = (double) Integer.parseInt(code[1]) / (double) Integer.parseInt(code[2]);
+            number = (double) Integer.parseInt(code[1]) / Integer.parseInt(code[2]);
         }
 
         Log.e("测试pid", posId);
